@@ -31,6 +31,13 @@ public class BitmapUtils {
      * Returns the written file, or null if the folder or file could not be written.
      */
     public static File saveBitmap(Context context, Bitmap bmp, String folderName) {
+        return saveBitmap(context, bmp, folderName, true);
+    }
+
+    /**
+     * As above; the scan that shows the file to gallery apps runs only when scan is true.
+     */
+    public static File saveBitmap(Context context, Bitmap bmp, String folderName, boolean scan) {
         try {
             boolean isTransparent = isTransparent(bmp);
             String ext = isTransparent ? ".png" : ".jpg";
@@ -56,7 +63,9 @@ public class BitmapUtils {
             fos.close();
             // The scan makes the new file visible to gallery apps. The MIME type must match the
             // format chosen above.
-            if (isTransparent) {
+            if (!scan) {
+                return file;
+            } else if (isTransparent) {
                 MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"image/png"}, null);
             } else {
                 MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);

@@ -1,6 +1,6 @@
 package app.editor.listeners;
 
-import app.sketch.core.widgets.ColorPicker;
+import app.editor.common.dialogs.ColorPicker;
 
 import com.garvelix.pencilsketchpro.activities.CanvasActivity;
 

@@ -1,6 +1,6 @@
 package app.editor.listeners;
 
-import app.sketch.core.widgets.StrokeWidthPicker;
+import app.editor.common.dialogs.StrokeWidthPicker;
 
 import com.garvelix.pencilsketchpro.activities.CanvasActivity;
 

@@ -3,7 +3,7 @@ package app.editor.listeners;
 import android.graphics.Bitmap;
 import android.widget.SeekBar;
 
-import app.sketch.core.filters.ImageFilters;
+import app.editor.sketch.filters.ImageFilters;
 
 import com.garvelix.pencilsketchpro.activities.ImageEditingActivity;
 

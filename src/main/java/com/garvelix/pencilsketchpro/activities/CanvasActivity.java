@@ -1,12 +1,13 @@
 package com.garvelix.pencilsketchpro.activities;
 
-import a.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -26,7 +27,7 @@ import com.garvelix.pencilsketchpro.view.DrawingView;
 import java.io.File;
 import java.util.ArrayList;
 
-public class CanvasActivity extends m {
+public class CanvasActivity extends AppCompatActivity {
     public DrawingView drawingView;
 
     public int backgroundColor;
@@ -37,6 +38,37 @@ public class CanvasActivity extends m {
 
     public final int editRequestCode = 1000;
 
+    public static DrawingView getDrawingView(CanvasActivity activity) {
+        return activity.drawingView;
+    }
+
+    public static int getBackgroundColor(CanvasActivity activity) {
+        return activity.backgroundColor;
+    }
+
+    public static int setBackgroundColor(CanvasActivity activity, int color) {
+        activity.backgroundColor = color;
+        return color;
+    }
+
+    public static int getPaintColor(CanvasActivity activity) {
+        return activity.paintColor;
+    }
+
+    public static int setPaintColor(CanvasActivity activity, int color) {
+        activity.paintColor = color;
+        return color;
+    }
+
+    public static int getStrokeWidth(CanvasActivity activity) {
+        return activity.strokeWidth;
+    }
+
+    public static int setStrokeWidth(CanvasActivity activity, int width) {
+        activity.strokeWidth = width;
+        return width;
+    }
+
     /**
      * The view starts with a white background, black paint and a stroke width of 10. The fields
      * keep these values so the pickers open at the current setting.
@@ -44,8 +76,8 @@ public class CanvasActivity extends m {
     public final void initCanvas() {
         drawingView = findViewById(R.id.main_drawing_view);
 
-        backgroundColor = a.b.h.b.a_2.a(this, android.R.color.white);
-        paintColor = a.b.h.b.a_2.a(this, android.R.color.black);
+        backgroundColor = ContextCompat.getColor(this, android.R.color.white);
+        paintColor = ContextCompat.getColor(this, android.R.color.black);
         strokeWidth = 10;
 
         drawingView.setBackgroundColor(backgroundColor);
@@ -57,13 +89,13 @@ public class CanvasActivity extends m {
         // The picker opens at the current paint color. The listener is handed this activity.
         ColorPicker colorPicker = ColorPicker.newInstance(paintColor);
         colorPicker.setColorChangeListener(new CanvasPaintColorListener(this));
-        colorPicker.a(d(), "ColorPickerDialog");
+        colorPicker.show(getSupportFragmentManager(), "ColorPickerDialog");
     }
 
     public final void showBackgroundColorPicker() {
         ColorPicker colorPicker = ColorPicker.newInstance(backgroundColor);
         colorPicker.setColorChangeListener(new CanvasBackgroundListener(this));
-        colorPicker.a(d(), "ColorPickerDialog");
+        colorPicker.show(getSupportFragmentManager(), "ColorPickerDialog");
     }
 
     public final void showStrokeWidthPicker() {
@@ -73,7 +105,7 @@ public class CanvasActivity extends m {
         strokeWidthPicker.setStrokeWidthChangeListener(
                 new CanvasStrokeWidthListener(this));
 
-        strokeWidthPicker.a(d(), "StrokeSelectorDialog");
+        strokeWidthPicker.show(getSupportFragmentManager(), "StrokeSelectorDialog");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.garvelix.pencilsketchpro.activities;
 
-import a.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.garvelix.pencilsketchpro.R;
 
-public class GarveLixAppsActivity extends m {
+public class GarveLixAppsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

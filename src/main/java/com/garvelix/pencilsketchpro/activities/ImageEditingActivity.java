@@ -25,8 +25,8 @@ import app.editor.sketch.filters.ShadingFilters;
 import app.editor.sketch.filters.SketchFilters;
 import app.editor.listeners.ImageEditingSeekBarListener;
 import app.editor.sketch.model.ColorPixel;
-import app.editor.sketch.utils.DialogUtils;
-import app.editor.sketch.utils.ImageFileUtils;
+import app.editor.common.files.ImageFileSaver;
+import app.editor.imageutil.ProgressDialogFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class ImageEditingActivity extends Activity {
              * Save button
              */
             case R.id.buttonSave:
-                if (ImageFileUtils.saveBitmap(ImageEditingActivity.this, ((BitmapDrawable) imageView.getDrawable()).getBitmap(), getString(R.string.folder_name), true) != null)
+                if (ImageFileSaver.saveImage(ImageEditingActivity.this, ((BitmapDrawable) imageView.getDrawable()).getBitmap(), getString(R.string.folder_name), true) != null)
                     Toast.makeText(getBaseContext(), getString(R.string.save_message), Toast.LENGTH_SHORT).show();
                 break;
             /**
@@ -197,7 +197,7 @@ public class ImageEditingActivity extends Activity {
                 // Effects and share use the bitmap now displayed, which may be a filter result or
                 // originalBitmap if no filter ran yet; the cast holds because the view is only
                 // ever filled through setImageBitmap.
-                File tempFile = ImageFileUtils.saveBitmap(this, ((BitmapDrawable) imageView.getDrawable()).getBitmap(), getString(R.string.folder_name), false);
+                File tempFile = ImageFileSaver.saveImage(this, ((BitmapDrawable) imageView.getDrawable()).getBitmap(), getString(R.string.folder_name), false);
                 if (tempFile != null) {
                     // Recorded so onBackPressed deletes it; only non-null files are tracked.
                     tempFiles.add(tempFile);
@@ -217,7 +217,7 @@ public class ImageEditingActivity extends Activity {
              * Share image with someone else
              */
             case R.id.buttonShare:
-                File shareFile = ImageFileUtils.shareBitmap(ImageEditingActivity.this, ((BitmapDrawable) imageView.getDrawable()).getBitmap());
+                File shareFile = ImageFileSaver.shareImage(ImageEditingActivity.this, ((BitmapDrawable) imageView.getDrawable()).getBitmap());
                 if (shareFile != null)
                     tempFiles.add(shareFile);
                 break;
@@ -248,7 +248,7 @@ public class ImageEditingActivity extends Activity {
             /**
              * Setup the progressDialog
              */
-            progressDialog = DialogUtils.createProgressDialog(this, "Sketching...", false);
+            progressDialog = ProgressDialogFactory.createProgressDialog(this, "Sketching...", ProgressDialog.STYLE_SPINNER, false);
 
             initSeekBar();
             /**

@@ -1,6 +1,6 @@
 package com.garvelix.pencilsketchpro.activities;
 
-import a.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,7 +19,7 @@ import app.editor.sketch.filters.ImageFilters;
  * Intermediate activity to allow user to rotate or flip the source image before
  * proceeding to sketching.
  */
-public class ImagePreprocessActivity extends m {
+public class ImagePreprocessActivity extends AppCompatActivity {
 
     public static Bitmap workingBitmap;
 

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ixmenia.sdk.R;
-import com.ixmenia.sdk.utils.DialogUtils;
+import app.editor.imageutil.ProgressDialogFactory;
 
 public class IxmeNiaAppsActivity extends Activity {
 
@@ -34,7 +34,7 @@ public class IxmeNiaAppsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ds_photo_editor_featured_apps);
 
-        progressDialog = DialogUtils.createProgressDialog(this,
+        progressDialog = ProgressDialogFactory.createProgressDialog(this,
                 getString(R.string.ds_photo_editor_loading_indicator_loading),
                 ProgressDialog.STYLE_SPINNER,
                 false);
