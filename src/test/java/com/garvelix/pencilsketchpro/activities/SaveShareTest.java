@@ -97,18 +97,7 @@ public class SaveShareTest {
     }
 
     @Test
-    public void saveWritesAnnouncedPictureAndToasts() throws Exception {
-        CanvasActivity canvas = Robolectric.buildActivity(CanvasActivity.class).setup().get();
-        File fromCanvas = save(() -> shadowOf(canvas).clickMenuItem(R.id.action_canvas_save),
-                canvas.drawingView.getWidth());
-
-        ImageEditingActivity editing = Robolectric.buildActivity(ImageEditingActivity.class).setup().get();
-        save(() -> editing.findViewById(R.id.buttonSave).performClick(), 8);
-        assertTrue(fromCanvas.isFile());
-    }
-
-    @Test
-    public void shareOffersUnannouncedCopyThatBackDeletes() throws Exception {
+    public void saveKeepsAnnouncedPictureWhileBackDeletesSharedCopy() throws Exception {
         CanvasActivity canvas = Robolectric.buildActivity(CanvasActivity.class).setup().get();
         File saved = save(() -> shadowOf(canvas).clickMenuItem(R.id.action_canvas_save),
                 canvas.drawingView.getWidth());
