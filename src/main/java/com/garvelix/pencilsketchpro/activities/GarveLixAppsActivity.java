@@ -2,6 +2,7 @@ package com.garvelix.pencilsketchpro.activities;
 
 import android.support.v7.app.AppCompatActivity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ public class GarveLixAppsActivity extends AppCompatActivity {
 
     /**
      * The intent is started after the switch whatever case matched. Each case only sets the Play
-     * Store details URI for the tapped view.
+     * Store details URI for the tapped view; without a store app the same page opens on the web.
      */
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -47,7 +48,13 @@ public class GarveLixAppsActivity extends AppCompatActivity {
 
         }
 
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setData(Uri.parse(
+                    "https://play.google.com/store/apps/details?" + intent.getData().getQuery()));
+            startActivity(intent);
+        }
     }
 
     @Override

@@ -33,10 +33,13 @@ public class ImagePreprocessActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        // The static field keeps referring to the recycled bitmap, so it must be reassigned before
-        // this screen is started again.
-        if (workingBitmap != null)
+        // The preview lets go of the bitmap before it is recycled, and the static field is cleared
+        // so a screen started again without a new bitmap closes with the error.
+        if (workingBitmap != null) {
+            previewView.setImageDrawable(null);
             workingBitmap.recycle();
+            workingBitmap = null;
+        }
         super.onBackPressed();
     }
 
@@ -105,7 +108,9 @@ public class ImagePreprocessActivity extends AppCompatActivity {
                 // Copied before workingBitmap is recycled, so the editing screen gets a live
                 // mutable ARGB_8888 bitmap; swapping these two lines would copy a recycled bitmap.
                 ImageEditingActivity.originalBitmap = workingBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                previewView.setImageDrawable(null);
                 workingBitmap.recycle();
+                workingBitmap = null;
                 Intent intent = new Intent(ImagePreprocessActivity.this, ImageEditingActivity.class);
                 startActivity(intent);
                 // Finished so going back from the editor does not return to a screen whose bitmap

@@ -65,6 +65,9 @@ public class IxmeNiaAppsActivity extends Activity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                // A failed image or script leaves the page as it is.
+                if (!request.isForMainFrame())
+                    return;
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

@@ -3,7 +3,9 @@ package com.garvelix.pencilsketchpro.activities;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.garvelix.pencilsketchpro.R;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +36,23 @@ public class GarveLixAppsActivityTest {
 
         assertTrue(apps.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertTrue(apps.isFinishing());
+    }
+
+    @Test
+    public void withoutStoreAppRowOpensWebPage() {
+        GarveLixAppsActivity apps = Robolectric.buildActivity(GarveLixAppsActivity.class).setup().get();
+        shadowOf(apps.getApplication()).checkActivities(true);
+        // Only a browser is installed.
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        ShadowPackageManager packages = shadowOf(apps.getPackageManager());
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        packages.addIntentFilterForActivity(browser, web);
+
+        apps.findViewById(R.id.ds_photo_editor).performClick();
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.ixmenia.demoapp"),
+                shadowOf(apps).getNextStartedActivity().getData());
     }
 }

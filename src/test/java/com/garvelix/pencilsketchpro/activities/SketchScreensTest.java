@@ -3,12 +3,16 @@ package com.garvelix.pencilsketchpro.activities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +89,20 @@ public class SketchScreensTest {
         assertEquals("3x2", handed.getWidth() + "x" + handed.getHeight());
         assertArrayEquals(last, px(handed));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void leavingPreprocessLeavesNoRecycledPictureBehind() {
+        for (boolean check : new boolean[]{false, true}) {
+            ImagePreprocessActivity.workingBitmap = picture();
+            ImagePreprocessActivity a = Robolectric.buildActivity(ImagePreprocessActivity.class).setup().get();
+            if (check) shadowOf(a).clickMenuItem(R.id.action_check);
+            else a.onBackPressed();
+            assertTrue(a.isFinishing());
+            // The closing screen may still be drawn; a recycled bitmap would throw here.
+            a.previewView.draw(new Canvas(Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888)));
+            assertNull(ImagePreprocessActivity.workingBitmap);
+        }
     }
 
     @Test
@@ -166,5 +185,24 @@ public class SketchScreensTest {
         assertArrayEquals(px(ImageEditingActivity.originalBitmap), px(shown(a.imageView)));
         bar.setProgress(bar.getMax());
         assertArrayEquals(px(result), px(shown(a.imageView)));
+    }
+
+    @Test
+    public void filterResultSurvivesTurningTheScreen() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        ImageEditingActivity.originalBitmap = picture();
+        ActivityController<ImageEditingActivity> screen =
+                Robolectric.buildActivity(ImageEditingActivity.class).setup();
+        screen.get().findViewById(R.id.buttonGray).performClick();
+        Configuration turned = new Configuration(screen.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(turned);
+        background.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ImageEditingActivity a = screen.get();
+        assertFalse(a.progressDialog.isShowing());
+        assertNotNull(a.currentBitmap);
+        assertArrayEquals(px(a.currentBitmap), px(shown(a.imageView)));
     }
 }

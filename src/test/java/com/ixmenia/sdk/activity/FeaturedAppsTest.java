@@ -51,7 +51,11 @@ public class FeaturedAppsTest {
         spinner = ShadowDialog.getLatestDialog();
         view = web(apps);
         assertTrue(spinner.isShowing());
-        shadowOf(view).getWebViewClient().onReceivedError(view, request(url), new WebResourceError() {
+        client = shadowOf(view).getWebViewClient();
+        client.onReceivedError(view, request(url + "/logo.png", false), null);
+        assertTrue(spinner.isShowing());
+        assertNull(shadowOf(view).getLastLoadData());
+        client.onReceivedError(view, request(url, true), new WebResourceError() {
             @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
             @Override public CharSequence getDescription() { return "offline"; }
         });
@@ -78,10 +82,10 @@ public class FeaturedAppsTest {
         assertTrue(apps.isFinishing());
     }
 
-    private static WebResourceRequest request(final String url) {
+    private static WebResourceRequest request(final String url, final boolean mainFrame) {
         return new WebResourceRequest() {
             @Override public Uri getUrl() { return Uri.parse(url); }
-            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isForMainFrame() { return mainFrame; }
             @Override public boolean isRedirect() { return false; }
             @Override public boolean hasGesture() { return false; }
             @Override public String getMethod() { return "GET"; }
