@@ -47,7 +47,6 @@ public class IxmeNiaAppsActivity extends Activity {
         WebSettings settings = appsWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
-        settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
 
         appsWebView.setWebViewClient(new WebViewClient() {
