@@ -23,8 +23,7 @@ public class BitmapUtils {
         // Keeps the aspect ratio. Integer division truncates, so scaling 400x300 to width 200
         // gives height 150. An origin width of 0 throws ArithmeticException.
         int newHeight = origin.getHeight() * newWidth / origin.getWidth();
-        Bitmap newBM = Bitmap.createScaledBitmap(origin, newWidth, newHeight, true);
-        return newBM;
+        return Bitmap.createScaledBitmap(origin, newWidth, newHeight, true);
     }
 
     /**

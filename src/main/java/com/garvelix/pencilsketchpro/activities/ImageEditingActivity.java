@@ -88,8 +88,7 @@ public class ImageEditingActivity extends Activity {
     private void initSeekBar() {
         strengthSeekBar = findViewById(R.id.sketchSeekBar);
 
-        ImageEditingSeekBarListener onSeekBarChangeListener = new ImageEditingSeekBarListener(this);
-        strengthSeekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        strengthSeekBar.setOnSeekBarChangeListener(new ImageEditingSeekBarListener(this));
 
     }
 
@@ -104,7 +103,7 @@ public class ImageEditingActivity extends Activity {
     public void onActivityResult(int intentRequestCode, int resultCode, Intent data) {
         // Both checks are needed: only a successful return from the editor started with
         // requestCode shows the message.
-        if (resultCode == RESULT_OK && intentRequestCode == ImageEditingActivity.this.requestCode) {
+        if (resultCode == RESULT_OK && intentRequestCode == requestCode) {
             Toast.makeText(this, getString(R.string.save_message), Toast.LENGTH_SHORT).show();
         }
     }
