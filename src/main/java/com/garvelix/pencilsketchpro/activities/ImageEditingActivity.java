@@ -306,11 +306,11 @@ public class ImageEditingActivity extends Activity {
             Bitmap result = SketchFilters.createSketch(ImageEditingActivity.this, originalBitmap, 100, 3);
             result = SketchFilters.applyPencilStrokes(result);
             result = SketchFilters.darkenLines(result);
-            Bitmap drawable = BitmapFactory.decodeResource(getResources(), R.drawable.cross_hatch_mask_dark);
-            drawable = Bitmap.createScaledBitmap(drawable, result.getWidth(), result.getHeight(), true);
+            Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.cross_hatch_mask_dark);
+            mask = Bitmap.createScaledBitmap(mask, result.getWidth(), result.getHeight(), true);
             // Canvas needs a mutable bitmap, so the scaled mask is copied as mutable before
             // drawing on it.
-            Bitmap output = drawable.copy(drawable.getConfig(), true);
+            Bitmap output = mask.copy(mask.getConfig(), true);
             Canvas canvas = new Canvas(output);
             // Drawn at 0,0 over a mask scaled to the same size, so the sketch covers it exactly;
             // the mask shows only where the sketch is not fully opaque.
@@ -381,18 +381,18 @@ public class ImageEditingActivity extends Activity {
             draw = SketchFilters.applyPencilStrokes(draw);
             draw = SketchFilters.darkenLines(draw);
 
-            Bitmap drawable = BitmapFactory.decodeResource(getResources(), R.drawable.cross_hatch_mask_dark);
-            drawable = Bitmap.createScaledBitmap(drawable, draw.getWidth(), draw.getHeight(), true);
-            Bitmap output = drawable.copy(drawable.getConfig(), true);
+            Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.cross_hatch_mask_dark);
+            mask = Bitmap.createScaledBitmap(mask, draw.getWidth(), draw.getHeight(), true);
+            Bitmap output = mask.copy(mask.getConfig(), true);
             Canvas canvas = new Canvas(output);
             canvas.drawBitmap(draw, 0, 0, null);
 
             // The color variant blends at 0.5f with brightness -30 and contrast 30; the gray paint
             // variant uses 0.6f with -75 and 100.
-            Bitmap output2 = ImageFilters.blend(ImageEditingActivity.this, originalBitmap, output, 0.5f);
-            output2 = ImageFilters.adjustBrightnessContrast(ImageEditingActivity.this, output2, -30, 30);
+            Bitmap blended = ImageFilters.blend(ImageEditingActivity.this, originalBitmap, output, 0.5f);
+            blended = ImageFilters.adjustBrightnessContrast(ImageEditingActivity.this, blended, -30, 30);
 
-            return output2;
+            return blended;
         }
     }
 
